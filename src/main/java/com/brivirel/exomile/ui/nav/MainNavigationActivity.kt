@@ -304,6 +304,15 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
         }
     }
 
+    /**
+     * Sets the status that updateStatus sends next. The property's own setter has the JVM name
+     * setStatus.
+     */
+    @JvmName("setStatusToSend")
+    fun setStatus(status: String) {
+        this.status = status
+    }
+
     private fun setStatus() {
         when(status) {
             "0" -> {

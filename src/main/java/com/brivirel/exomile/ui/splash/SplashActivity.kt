@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.firebase.messaging.FirebaseMessaging
 import com.brivirel.exomile.R
+import com.brivirel.exomile.core.base.BaseActivity
 import com.brivirel.exomile.databinding.ActivitySplashBinding
 import com.brivirel.exomile.retrofit.models.auth.Driver
 import com.brivirel.exomile.ui.login.LoginActivity
@@ -21,7 +22,7 @@ import com.brivirel.exomile.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+class SplashActivity : BaseActivity() {
     lateinit var binding: ActivitySplashBinding
 
     private val viewModel: LoginViewModel by viewModels()

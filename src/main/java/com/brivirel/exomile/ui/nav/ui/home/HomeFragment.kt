@@ -37,6 +37,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.OnSuccessListener
 import com.brivirel.exomile.R
+import com.brivirel.exomile.core.base.BaseFragment
 import com.brivirel.exomile.databinding.FragmentHomeBinding
 import com.brivirel.exomile.retrofit.models.order.Order
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
@@ -52,7 +53,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * unset and init() would throw.
  */
 @AndroidEntryPoint
-class HomeFragment : Fragment(), OnMapReadyCallback {
+class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
     private val viewModel: MainViewModel by viewModels()
     /**

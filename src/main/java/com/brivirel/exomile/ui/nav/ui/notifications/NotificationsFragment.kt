@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.brivirel.exomile.core.base.BaseFragment
 import com.brivirel.exomile.databinding.FragmentNotificationsBinding
 import com.brivirel.exomile.retrofit.models.notification.Notification
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
@@ -21,7 +22,7 @@ import com.brivirel.exomile.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class NotificationsFragment : Fragment() {
+class NotificationsFragment : BaseFragment() {
     lateinit var binding: FragmentNotificationsBinding
     private val viewModel: MainViewModel by viewModels()
     lateinit var mainActivity: MainNavigationActivity

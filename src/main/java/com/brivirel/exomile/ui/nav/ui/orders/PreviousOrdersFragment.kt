@@ -11,6 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 
+import com.brivirel.exomile.core.base.BaseFragment
 import com.brivirel.exomile.databinding.FragmentPreviousOrdersBinding
 import com.brivirel.exomile.retrofit.models.order.PreviousOrder
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
@@ -21,7 +22,7 @@ import com.brivirel.exomile.utils.Resource
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PreviousOrdersFragment : Fragment() {
+class PreviousOrdersFragment : BaseFragment() {
     lateinit var binding: FragmentPreviousOrdersBinding
     private val viewModel by viewModels<MainViewModel>()
     lateinit var mainActivity: MainNavigationActivity
