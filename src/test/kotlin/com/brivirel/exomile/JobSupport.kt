@@ -78,6 +78,7 @@ abstract class JobSupport {
     /** A driver with a stored login starts the app and reaches the main screen (auto sign-in). */
     fun mainScreen(user: String = "driver2", lang: String = "en"): MainNavigationActivity {
         storeLogin(user, "pass" + user.last(), lang)
+        shadowOf(app).clearNextStartedActivities()
         launch(SplashActivity::class.java)
         idleFor(2)
         val main = follow(MainNavigationActivity::class.java)

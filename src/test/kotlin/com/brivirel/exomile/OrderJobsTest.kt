@@ -86,6 +86,7 @@ class OrderJobsTest : JobSupport() {
 
     @Test
     fun mapAsksForLocationSettingsWhenBothProvidersAreOff() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val locationManager = shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager)
         locationManager.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
         locationManager.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
@@ -93,6 +94,7 @@ class OrderJobsTest : JobSupport() {
         val dialog = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals(main.getString(R.string.gps_network_not_enabled), shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleFor(0)
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).nextStartedActivity.action)
         assertTrue(main.isFinishing)
     }
