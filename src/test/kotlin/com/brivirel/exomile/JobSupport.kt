@@ -19,6 +19,7 @@ import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /**
  * Each test gets a fresh backend stand-in, and plays the host's part: it starts the activities that
@@ -53,8 +54,11 @@ abstract class JobSupport {
 
     fun idleFor(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
+    /** The controller of the activity launched last, to pause it as the host would. */
+    lateinit var controller: ActivityController<*>
+
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).setup().get()
+        Robolectric.buildActivity(cls, intent).setup().also { controller = it }.get()
 
     /** The next activity that the app started, as its intent. */
     fun nextStarted(): Intent {

@@ -87,7 +87,7 @@ class MainScreenJobsTest : JobSupport() {
     }
 
     @Test
-    fun locationServiceKeepsFixesAndPositionIsSentEveryMinute() {
+    fun locationServiceKeepsFixesAndPositionIsSentEveryMinuteWhileResumed() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         mainScreen("driver2")
         val start = shadowOf(app).nextStartedService
@@ -99,6 +99,11 @@ class MainScreenJobsTest : JobSupport() {
         idleUntil { AppConstants.latitude == "31.95" && AppConstants.longitude == "35.91" }
         idleFor(60)
         idleUntil { synchronized(backend) { backend.locations["2"] } == ("31.95" to "35.91") }
+        controller.pause()
+        val sent = backend.requests.count { it.startsWith("/update_location") }
+        idleFor(120)
+        Thread.sleep(500) // a send would reach the backend by then
+        assertEquals(sent, backend.requests.count { it.startsWith("/update_location") })
     }
 
     @Test

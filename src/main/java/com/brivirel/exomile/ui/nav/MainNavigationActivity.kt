@@ -155,6 +155,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
     override fun onPause() {
         startLocationService()
         unregisterReceiver(broadcastReceiver)
+        handler.removeCallbacks(runnable!!)
         super.onPause()
     }
 
