@@ -30,6 +30,11 @@ class OrderJobsTest : JobSupport() {
     fun newRequestIsAcceptedPickedUpAndDelivered() {
         val main = mainScreen("driver1")
         idleUntil { shown(main, R.id.new_delivery_request) && driverStatus("1") == "1" }
+        val card = (main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as HomeFragment).binding
+        val driver = synchronized(backend) { backend.drivers.first { it["id"] == "1" } }
+        assertEquals(listOf("car_brand", "car_model", "car_number").joinToString(" ") { driver[it]!! }, card.driverCar.text.toString())
+        assertEquals("Valid till " + driver["valid_till"], card.validTill.text.toString())
+        assertEquals(driver["name"], card.driverName.text.toString())
         click(main, R.id.new_delivery_request)
         assertTrue(shown(main, R.id.service_provider_details))
         assertEquals(order("1")["service_providerName"], text(main, R.id.service_provider_name))
