@@ -4,7 +4,9 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Looper
+import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import backend.Backend
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
 import com.brivirel.exomile.ui.splash.SplashActivity
@@ -89,6 +91,12 @@ abstract class JobSupport {
         idleUntil { text(main, R.id.status).isNotEmpty() && backend.requests.any { "driver_status" in it } }
         return main
     }
+
+    /** The fragment that the main screen's navigation shows now. */
+    fun current(main: MainNavigationActivity): Fragment =
+        main.supportFragmentManager.fragments[0].childFragmentManager.primaryNavigationFragment!!
+
+    fun shown(activity: Activity, id: Int) = activity.findViewById<View>(id).visibility == View.VISIBLE
 
     fun text(activity: Activity, id: Int): String =
         activity.findViewById<TextView>(id).text.toString()

@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
+import com.brivirel.exomile.ui.nav.ui.orders.PreviousOrdersFragment
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -20,8 +21,6 @@ class ListJobsTest : JobSupport() {
         main.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(item, 0)
         idleFor(0)
     }
-
-    private fun shown(main: MainNavigationActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
 
     /** The rows that the list shows, each as the texts of its views with the given ids. */
     private fun rows(main: MainNavigationActivity, list: Int, vararg ids: Int): List<List<String>> {
@@ -92,6 +91,8 @@ class ListJobsTest : JobSupport() {
         open(main, R.id.nav_notifications)
         idleUntil { shown(main, R.id.no_notifications) && !shown(main, R.id.notificationsRV) }
         open(main, R.id.nav_previous_orders)
-        idleUntil { backend.requests.none { it.startsWith("/previous_orders") } && !shown(main, R.id.progress_bar) }
+        val orders = (current(main) as PreviousOrdersFragment).binding
+        idleUntil { orders.progressBar.visibility == View.GONE }
+        assertEquals(View.GONE, orders.noPreviousOrders.visibility)
     }
 }

@@ -23,14 +23,13 @@ class OrderJobsTest : JobSupport() {
 
     private fun order(id: String) = synchronized(backend) { backend.orders.first { it["id"] == id } }
     private fun driverStatus(id: String) = synchronized(backend) { backend.drivers.first { it["id"] == id }["status"] }
-    private fun shown(main: MainNavigationActivity, id: Int) = main.findViewById<View>(id).visibility == View.VISIBLE
     private fun click(main: MainNavigationActivity, id: Int) = main.findViewById<View>(id).performClick()
 
     @Test
     fun newRequestIsAcceptedPickedUpAndDelivered() {
         val main = mainScreen("driver1")
         idleUntil { shown(main, R.id.new_delivery_request) && driverStatus("1") == "1" }
-        val card = (main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as HomeFragment).binding
+        val card = (current(main) as HomeFragment).binding
         val driver = synchronized(backend) { backend.drivers.first { it["id"] == "1" } }
         assertEquals(listOf("car_brand", "car_model", "car_number").joinToString(" ") { driver[it]!! }, card.driverCar.text.toString())
         assertEquals("Valid till " + driver["valid_till"], card.validTill.text.toString())
@@ -109,7 +108,7 @@ class OrderJobsTest : JobSupport() {
         val main = mainScreen("driver2")
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(main).lastRequestedPermission.requestedPermissions[0])
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val home = main.supportFragmentManager.fragments[0].childFragmentManager.fragments[0] as HomeFragment
+        val home = current(main) as HomeFragment
         home.onRequestPermissionsResult(101, arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), intArrayOf(PackageManager.PERMISSION_GRANTED))
         // no Google Play services here: the last location fails, and the map error is shown
         idleUntil { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message?.toString() } == main.getString(R.string.map_loading_error) }
