@@ -1,6 +1,6 @@
 package com.brivirel.exomile.services
 
 /**
- * The location service under its other name, so that a stop sent to it reaches the running one.
+ * The location service under the other name that MainNavigationActivity's field uses.
  */
 typealias LocationService = LocationService2

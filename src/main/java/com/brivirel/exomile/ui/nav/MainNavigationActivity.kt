@@ -417,7 +417,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
     fun stopLocationService() {
         if (isLocationServiceRunning()) {
-            val intent = Intent(applicationContext, LocationService::class.java)
+            val intent = Intent(applicationContext, LocationService2::class.java)
             intent.action = "stopLocationService"
             startService(intent)
         }
