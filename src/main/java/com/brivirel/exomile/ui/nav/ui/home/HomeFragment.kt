@@ -99,6 +99,14 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         getCurrentOrder()
     }
 
+    /**
+     * Stops the updates that the locationCallback field holds: they move this view's map.
+     */
+    override fun onDestroyView() {
+        super.onDestroyView()
+        if (::locationCallback.isInitialized) fusedLocationProviderClient.removeLocationUpdates(locationCallback)
+    }
+
     private fun init() {
         // The map is a child fragment declared in this layout. The !! throws if R.id.google_map is
         // missing or is not a SupportMapFragment.
@@ -568,7 +576,6 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         val locationRequest = LocationRequest.create()
         locationRequest.setInterval(1)
         locationRequest.priority = LocationRequest.PRIORITY_HIGH_ACCURACY
-        checkLocationService()
         return locationRequest
     }
 
@@ -649,7 +656,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     /**
-     * Each fix triggers onMapReady again, which adds a marker and moves the camera.
+     * Each fix triggers onMapReady again, which moves the marker and the camera to it.
      */
     private fun updateLoc(location: Location) {
         AppConstants.currentLocation = location
@@ -668,6 +675,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
             latLng = LatLng(0.0, 0.0)
         }
         val markerOptions = MarkerOptions().position(latLng).title("")
+        googleMap.clear()
         googleMap.addMarker(markerOptions)
         val cameraPosition = CameraPosition.Builder().target(
             LatLng(latLng.latitude, latLng.longitude)
