@@ -107,6 +107,15 @@ class MainScreenJobsTest : JobSupport() {
     }
 
     @Test
+    fun noFixYetSendsNoPositionAndKeepsTheScreen() {
+        AppConstants.currentLocation = null
+        val main = mainScreen("driver2")
+        idleFor(61)
+        assertFalse(main.isFinishing)
+        assertEquals(0, backend.requests.count { it.startsWith("/update_location") })
+    }
+
+    @Test
     fun pushMessageRecreatesMainScreen() {
         mainScreen("driver2")
         fun statusReads() = backend.requests.count { it.startsWith("/driver_status") }

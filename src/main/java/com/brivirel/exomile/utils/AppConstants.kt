@@ -23,11 +23,11 @@ class AppConstants {
         const val Language_KEY = "LANG"
 
         /**
-         * Reading these lateinit fields before assignment throws
-         * UninitializedPropertyAccessException.
+         * Reading driver before assignment throws UninitializedPropertyAccessException;
+         * currentLocation stays null until the first fix.
          */
         lateinit var driver : Driver
-        lateinit var currentLocation: Location
+        var currentLocation: Location? = null
         @JvmField
         var latitude: String = ""
         @JvmField

@@ -190,11 +190,13 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
 
     private fun updateLocation() {
+        // With no fix yet there is no position to send.
+        if (AppConstants.currentLocation == null) return
         // A new LiveData with no value is put in place before the request, so the observer added
         // below never receives an earlier result.
         viewModel.updateLocationStatus = MutableLiveData()
         viewModel.updateLocation("5",AppConstants.driver.id,
-        AppConstants.currentLocation.latitude.toString(),AppConstants.currentLocation.longitude.toString())
+        AppConstants.currentLocation!!.latitude.toString(),AppConstants.currentLocation!!.longitude.toString())
         viewModel.updateLocationStatus.observe(this) {
             when(it.status){
                 Resource.Status.SUCCESS -> {
