@@ -10,7 +10,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.RadioButton
 import android.widget.TextView
-import com.brivirel.exomile.services.LocationService2
+import com.brivirel.exomile.services.LocationService
 import com.brivirel.exomile.services.PushNotificationService
 import com.brivirel.exomile.ui.login.LoginActivity
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
@@ -91,8 +91,8 @@ class MainScreenJobsTest : JobSupport() {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
         mainScreen("driver2")
         val start = shadowOf(app).nextStartedService
-        assertEquals(LocationService2::class.java.name, start.component!!.className)
-        val service = Robolectric.buildService(LocationService2::class.java, start).create().startCommand(0, 1).get()
+        assertEquals(LocationService::class.java.name, start.component!!.className)
+        val service = Robolectric.buildService(LocationService::class.java, start).create().startCommand(0, 1).get()
         assertEquals(AppConstants.LOCATION_SERVICE_ID, shadowOf(service).lastForegroundNotificationId)
         val fix = Location(LocationManager.GPS_PROVIDER).apply { latitude = 31.95; longitude = 35.91 }
         shadowOf(app.getSystemService(Context.LOCATION_SERVICE) as LocationManager).simulateLocation(fix)

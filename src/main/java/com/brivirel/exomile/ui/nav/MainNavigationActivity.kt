@@ -34,7 +34,6 @@ import com.google.android.material.button.MaterialButton
 import com.brivirel.exomile.R
 import com.brivirel.exomile.databinding.ActivityMainNavigationBinding
 import com.brivirel.exomile.services.LocationService
-import com.brivirel.exomile.services.LocationService2
 import com.brivirel.exomile.ui.splash.SplashActivity
 import com.brivirel.exomile.utils.AppConstants
 import com.brivirel.exomile.utils.Resource
@@ -409,7 +408,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
     fun startLocationService() {
 
         if (!isLocationServiceRunning()) {
-            val intent = Intent(applicationContext, LocationService2::class.java)
+            val intent = Intent(applicationContext, LocationService::class.java)
             intent.action = "startLocationService"
             startService(intent)
         }
@@ -419,14 +418,14 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
     fun stopLocationService() {
         if (isLocationServiceRunning()) {
-            val intent = Intent(applicationContext, LocationService2::class.java)
+            val intent = Intent(applicationContext, LocationService::class.java)
             intent.action = "stopLocationService"
             startService(intent)
         }
     }
 
     /**
-     * Only a LocationService2 running in the foreground counts. A background instance reports
+     * Only a LocationService running in the foreground counts. A background instance reports
      * false, so startLocationService would send it another start intent.
      */
     private fun isLocationServiceRunning(): Boolean {
@@ -434,7 +433,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
         // MAX_VALUE keeps the returned list from being cut short before the service is found.
         for (service in manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (LocationService2::class.java.name == service.service.className) {
+            if (LocationService::class.java.name == service.service.className) {
                 if (service.foreground) {
                     return true
                 }
