@@ -119,11 +119,11 @@ class LoginActivity : Hilt_LoginActivity() {
     }
 
     private fun saveUserToSharedPreferences(username: String, password: String) {
-        val sharedPreferences = getSharedPreferences("SHARED_PREF", MODE_PRIVATE)
+        val sharedPreferences = getSharedPreferences(AppConstants.SHARED_PREF_KEY, MODE_PRIVATE)
         val editor = sharedPreferences.edit()
-        editor.putString("USER", username)
-        editor.putString("PASSWORD", password)
-        editor.putString("LANG", AppConstants.lang)
+        editor.putString(AppConstants.USER_KEY, username)
+        editor.putString(AppConstants.PASSWORD_KEY, password)
+        editor.putString(AppConstants.Language_KEY, AppConstants.lang)
         editor.apply()
 
         val mainIntent = Intent(this, MainNavigationActivity::class.java)

@@ -231,7 +231,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
             getString(R.string.yes)
         ) { _, _ ->
             val preferences =
-                getSharedPreferences("SHARED_PREF", MODE_PRIVATE)
+                getSharedPreferences(AppConstants.SHARED_PREF_KEY, MODE_PRIVATE)
             // This clears every key in SHARED_PREF, not only the login data, before going back to
             // the splash screen.
             preferences.edit().clear().apply()
@@ -409,7 +409,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
 
         if (!isLocationServiceRunning()) {
             val intent = Intent(applicationContext, LocationService::class.java)
-            intent.action = "startLocationService"
+            intent.action = AppConstants.ACTION_START_LOCATION_SERVICE
             startService(intent)
         }
     }
@@ -419,7 +419,7 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
     fun stopLocationService() {
         if (isLocationServiceRunning()) {
             val intent = Intent(applicationContext, LocationService::class.java)
-            intent.action = "stopLocationService"
+            intent.action = AppConstants.ACTION_STOP_LOCATION_SERVICE
             startService(intent)
         }
     }
