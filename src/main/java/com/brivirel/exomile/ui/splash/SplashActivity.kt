@@ -12,7 +12,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import com.brivirel.exomile.R
 import com.brivirel.exomile.core.base.BaseActivity
 import com.brivirel.exomile.databinding.ActivitySplashBinding
-import com.brivirel.exomile.retrofit.models.auth.Driver
 import com.brivirel.exomile.ui.login.LoginActivity
 import com.brivirel.exomile.ui.login.LoginViewModel
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
@@ -52,8 +51,7 @@ class SplashActivity : BaseActivity() {
             if (!task.isSuccessful) {
                 return@OnCompleteListener
             }
-            val token = task.result
-            this.token=token
+            token = task.result
            
         })
     }
@@ -84,7 +82,7 @@ class SplashActivity : BaseActivity() {
             when (it.status) {
                 Resource.Status.SUCCESS -> {
                     // driver is lateinit, and it is assigned only on a successful login.
-                    AppConstants.driver = it.data as Driver
+                    AppConstants.driver = it.data!!
 
                     val mainIntent = Intent(this, MainNavigationActivity::class.java)
                     startActivity(mainIntent)

@@ -39,7 +39,6 @@ import com.google.android.gms.tasks.OnSuccessListener
 import com.brivirel.exomile.R
 import com.brivirel.exomile.core.base.BaseFragment
 import com.brivirel.exomile.databinding.FragmentHomeBinding
-import com.brivirel.exomile.retrofit.models.order.Order
 import com.brivirel.exomile.ui.nav.MainNavigationActivity
 import com.brivirel.exomile.ui.nav.MainViewModel
 import com.brivirel.exomile.utils.AppConstants
@@ -196,13 +195,13 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
                     binding.progressBar.visibility = View.GONE
                     // A reply with msg "0" and no id means the driver has no current order. It is
                     // not stored, and the empty panel is shown.
-                    if ((it.data!! as Order).msg == "0" && (it.data!! as Order).id == null) {
+                    if (it.data!!.msg == "0" && it.data!!.id == null) {
                         setOrderProgress("-1")
                         return@observe
                     }
                     // Kept in AppConstants so the click handlers and setOrderProgress read the
                     // same order the server last returned.
-                    AppConstants.currentOrder = it.data as Order
+                    AppConstants.currentOrder = it.data!!
                     setOrderProgress(AppConstants.currentOrder.status)
                 }
 
@@ -422,7 +421,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
     }
 
     private fun checkLocationService() {
-        val lm = mainActivity!!
+        val lm = mainActivity
             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
         var gpsEnabled = false
         var networkEnabled = false
@@ -446,7 +445,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
             val dialog = AlertDialog.Builder(mainActivity)
             dialog.setMessage(R.string.gps_network_not_enabled)
             dialog.setCancelable(false)
-            dialog.setPositiveButton(R.string.open_location_settings) { paramDialogInterface, paramInt ->
+            dialog.setPositiveButton(R.string.open_location_settings) { _, _ ->
                 startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
                 mainActivity.finish()
             }
@@ -548,9 +547,8 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
             checkPermission()
             return
         }
-        val createLocationRequest = createLocationRequest()
         fusedLocationProviderClient.requestLocationUpdates(
-            createLocationRequest,
+            createLocationRequest(),
             locationCallback,
             Looper.getMainLooper()
         )
@@ -665,7 +663,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
 
     override fun onMapReady(googleMap: GoogleMap) {
         // With no fix yet, the marker and camera go to latitude 0, longitude 0.
-        val latLng: LatLng?
+        val latLng: LatLng
         if (AppConstants.currentLocation != null) {
             latLng = LatLng(
                 AppConstants.currentLocation!!.latitude,
@@ -677,9 +675,7 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
         val markerOptions = MarkerOptions().position(latLng).title("")
         googleMap.clear()
         googleMap.addMarker(markerOptions)
-        val cameraPosition = CameraPosition.Builder().target(
-            LatLng(latLng.latitude, latLng.longitude)
-        ).zoom(15f).build()
+        val cameraPosition = CameraPosition.Builder().target(latLng).zoom(15f).build()
         googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
     }
 

@@ -71,7 +71,7 @@ class PreviousOrdersFragment : BaseFragment() {
                     } else {
                         binding.previousOrdersRV.visibility = View.VISIBLE
                         binding.noPreviousOrders.visibility = View.GONE
-                        setPreviousOrdersAdapter(resource.data as List<PreviousOrder>)
+                        setPreviousOrdersAdapter(resource.data)
                     }
                 }
 
