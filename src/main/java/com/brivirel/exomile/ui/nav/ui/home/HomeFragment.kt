@@ -291,12 +291,12 @@ class HomeFragment : BaseFragment(), OnMapReadyCallback {
                 binding.endOrder.visibility = View.GONE
 
                 binding.region.text = AppConstants.currentOrder.regions
-                binding.targetName2.text =AppConstants.currentOrder.client_name
-                        binding.targetPhoneNumber2.text = AppConstants.currentOrder.client_number
+                binding.targetName2.text = AppConstants.currentOrder.client_name
+                binding.targetPhoneNumber2.text = AppConstants.currentOrder.client_number
 
-                        // The amount is shown with the currency string after it, separated by a
-                        // space.
-                        binding.amountRequested.text =
+                // The amount is shown with the currency string after it, separated by a
+                // space.
+                binding.amountRequested.text =
                     AppConstants.currentOrder.amount + " " + resources.getString(R.string.jd)
             }
 
