@@ -48,10 +48,10 @@ class AppConstants {
          * Set from the device locale when the class loads; SplashActivity overwrites it with the
          * stored language.
          */
-        var lang = getLanguage1()
+        var lang = getLanguage()
         lateinit var currentOrder : Order
 
-        fun getLanguage1(): String{
+        fun getLanguage(): String{
             // Compares the locale's display name with a fixed string; every other language maps to
             // "en".
             return if (Locale.getDefault().displayLanguage == "\u0627\u0644\u0639\u0631\u0628\u064a\u0629") {

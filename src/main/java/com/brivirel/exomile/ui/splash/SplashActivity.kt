@@ -56,13 +56,13 @@ class SplashActivity : BaseActivity() {
         })
     }
     private fun getUserFromSharedPreferences() {
-        val sharedPreferencesHelper = getSharedPreferences(AppConstants.SHARED_PREF_KEY, Context.MODE_PRIVATE)
-        val user = sharedPreferencesHelper.getString(AppConstants.USER_KEY,null)
-        val password = sharedPreferencesHelper.getString(AppConstants.PASSWORD_KEY,null)
+        val sharedPreferences = getSharedPreferences(AppConstants.SHARED_PREF_KEY, Context.MODE_PRIVATE)
+        val user = sharedPreferences.getString(AppConstants.USER_KEY,null)
+        val password = sharedPreferences.getString(AppConstants.PASSWORD_KEY,null)
         // Auto-login needs both the stored user and the stored password; if either is missing,
         // LoginActivity opens and the splash finishes, so Back does not return here.
         if(user!=null && password!=null){
-            AppConstants.lang = sharedPreferencesHelper.getString(AppConstants.Language_KEY,null)!!
+            AppConstants.lang = sharedPreferences.getString(AppConstants.Language_KEY,null)!!
             LocaleHelper.setAppLocale(AppConstants.lang , this)
             login(user,password)
         }

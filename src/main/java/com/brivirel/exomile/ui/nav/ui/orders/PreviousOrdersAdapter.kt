@@ -25,7 +25,7 @@ class PreviousOrdersAdapter(
         val orderDateTime: TextView = itemView.findViewById(R.id.order_time)
         val clientName: TextView = itemView.findViewById(R.id.client_name)
         val amount: TextView = itemView.findViewById(R.id.amount)
-        val totalDistance: TextView = itemView.findViewById(R.id.distance)
+        val clientAddress: TextView = itemView.findViewById(R.id.distance)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ViewHolder {
@@ -51,7 +51,7 @@ class PreviousOrdersAdapter(
         // SetTextI18n is suppressed.
         holder.amount.text = previousOrderItem.amount + " JD"
 
-        holder.totalDistance.text = previousOrderItem.client_address
+        holder.clientAddress.text = previousOrderItem.client_address
     }
 
     override fun getItemCount(): Int {

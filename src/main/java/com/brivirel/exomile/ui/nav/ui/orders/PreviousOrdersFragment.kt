@@ -87,8 +87,8 @@ class PreviousOrdersFragment : BaseFragment() {
 
     private fun setPreviousOrdersAdapter(previousOrders: List<PreviousOrder>) {
         // Every successful result builds a new adapter rather than updating an existing one.
-        val newOrdersAdapter = PreviousOrdersAdapter(this, previousOrders)
-        binding.previousOrdersRV.adapter = newOrdersAdapter
+        val previousOrdersAdapter = PreviousOrdersAdapter(this, previousOrders)
+        binding.previousOrdersRV.adapter = previousOrdersAdapter
         binding.previousOrdersRV.layoutManager =
             LinearLayoutManager(mainActivity)
     }
