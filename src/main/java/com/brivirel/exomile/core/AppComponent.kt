@@ -42,7 +42,7 @@ class AppComponent : LoginActivity_GeneratedInjector, MainNavigationActivity_Gen
     }
 
     // Neither activity has injected fields: their view models come from viewModelFactory.
-    override fun injectLoginActivity(LoginActivity: LoginActivity) {}
+    override fun injectLoginActivity(loginActivity: LoginActivity) {}
 
-    override fun injectMainNavigationActivity(MainNavigationActivity: MainNavigationActivity) {}
+    override fun injectMainNavigationActivity(mainNavigationActivity: MainNavigationActivity) {}
 }
