@@ -77,10 +77,10 @@ class MainNavigationActivity : Hilt_MainNavigationActivity() {
     override fun onResume() {
 
         // reschedules itself every `delay` ms and sends the current location each time
-        handler.also { runnable = Runnable {
+        runnable = Runnable {
             handler.postDelayed(runnable!!, delay.toLong())
             updateLocation()
-        }.also { handler.postDelayed(it, delay.toLong()) } }
+        }.also { handler.postDelayed(it, delay.toLong()) }
         registerReceiver(broadcastReceiver, IntentFilter("Push"))
         super.onResume()
     }
